@@ -85,7 +85,8 @@ public abstract class FlatFileEngine {
 			boolean saveMapSuccessful = false;			
 			saveMapSuccessful = saveMap(map, false);
 			
-			if(saveMapSuccessful){
+			// A map renamed to its own ID is only overwritten, not deleted
+			if(saveMapSuccessful && !newMapID.equals(mapID)){
 	
 				deleteMap(mapID);
 				System.out.println("Map successfully renamed from " + mapID + " to " + newMapID);
