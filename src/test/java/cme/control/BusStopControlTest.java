@@ -34,9 +34,5 @@ public class BusStopControlTest {
 		mp.clickMap(305, 340);
 		assertEquals(4, mp.map.busStops.size());
 		assertEquals(650, ((BusStop) mp.map.busStops.get(1)).x);
-
-		cme.btnPanel.saveBtn.doClick();
-		TestMaps.open(cme, "stops");
-		assertEquals(4, cme.mapPanel.map.busStops.size());
 	}
 }

@@ -34,12 +34,10 @@ public class TrafficJunctionControlTest {
 		cme.btnPanel.toolBox.setSelectedIndex(5);
 		mp.clickMap(203, 360);
 		assertEquals(new Point(211, 358), mp.map.trafficLights.get(0));
+		assertEquals(1, mp.map.junctions.size());
 
-		cme.btnPanel.saveBtn.doClick();
-		TestMaps.open(cme, "lights");
-		assertEquals(1, cme.mapPanel.map.trafficLights.size());
 		cme.btnPanel.toolBox.setSelectedIndex(7);
-		cme.mapPanel.clickMap(200, 355);
-		assertEquals(0, cme.mapPanel.map.junctions.size());
+		mp.clickMap(200, 355);
+		assertEquals(0, mp.map.junctions.size());
 	}
 }

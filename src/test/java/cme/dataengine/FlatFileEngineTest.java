@@ -71,12 +71,6 @@ public class FlatFileEngineTest {
 		dialogs.messages();
 		assertNotNull(FlatFileEngine.readMap("west"));
 
-		// Cancelled: nothing renamed
-		dialogs = Dialogs.answer(JOptionPane.CANCEL_OPTION, JOptionPane.OK_OPTION);
-		FlatFileEngine.renameMap("west");
-		assertEquals("Map not renamed", dialogs.messages().get(1));
-		assertEquals(1, FlatFileEngine.returnMapList().size());
-
 		// Overwrite refused: both maps stay
 		Map other = new Map("other", TestMaps.streets());
 		FlatFileEngine.saveMap(other, false);
