@@ -57,6 +57,13 @@ public class TestMaps {
 		return cme;
 	}
 
+	// The editor with this map saved and opened
+	public static CityMapEditor opened(String mapID) throws Exception {
+		CityMapEditor cme = editor(mapID);
+		open(cme, mapID);
+		return cme;
+	}
+
 	// Open a listed map with the Open button
 	public static void open(CityMapEditor cme, String mapID) {
 		cme.btnPanel.localList.setSelectedValue(mapID, false);

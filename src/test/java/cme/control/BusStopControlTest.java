@@ -17,8 +17,7 @@ public class BusStopControlTest {
 	// The road runs across at y 350..365; stops have no limit of four
 	@Test
 	public void busStopsArePlacedBesideTheRoadAndDeleted() throws Exception {
-		CityMapEditor cme = TestMaps.editor("stops");
-		TestMaps.open(cme, "stops");
+		CityMapEditor cme = TestMaps.opened("stops");
 		MapPanel mp = cme.mapPanel;
 		cme.btnPanel.toolBox.setSelectedIndex(2);
 

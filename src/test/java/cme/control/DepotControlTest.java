@@ -22,8 +22,7 @@ public class DepotControlTest {
 	// The road runs across at y 350..365
 	@Test
 	public void depotsArePlacedBesideTheRoadAndDeletedWithTheirRoutes() throws Exception {
-		CityMapEditor cme = TestMaps.editor("depots");
-		TestMaps.open(cme, "depots");
+		CityMapEditor cme = TestMaps.opened("depots");
 		MapPanel mp = cme.mapPanel;
 
 		mp.clickMap(300, 337);

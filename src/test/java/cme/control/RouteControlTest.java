@@ -20,8 +20,7 @@ public class RouteControlTest {
 
 	// Two depots and a bus stop between them beside the road at y 350..365; waypoint tool chosen
 	private CityMapEditor editor() throws Exception {
-		CityMapEditor cme = TestMaps.editor("routes");
-		TestMaps.open(cme, "routes");
+		CityMapEditor cme = TestMaps.opened("routes");
 		cme.mapPanel.clickMap(300, 337);
 		cme.mapPanel.clickMap(700, 337);
 		cme.btnPanel.toolBox.setSelectedIndex(2);

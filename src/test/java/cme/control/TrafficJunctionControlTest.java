@@ -15,8 +15,7 @@ public class TrafficJunctionControlTest {
 	// The road runs across at y 350..365
 	@Test
 	public void lightsAndJunctionsArePlacedOnTheRoadAndDeleted() throws Exception {
-		CityMapEditor cme = TestMaps.editor("lights");
-		TestMaps.open(cme, "lights");
+		CityMapEditor cme = TestMaps.opened("lights");
 		MapPanel mp = cme.mapPanel;
 
 		cme.btnPanel.toolBox.setSelectedIndex(4);
