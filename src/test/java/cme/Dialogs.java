@@ -36,6 +36,12 @@ public class Dialogs extends Thread {
 						Object answer = answers[answered.size()];
 						answered.add(pane);
 						messages.add(String.valueOf(pane.getMessage()));
+						// Answer once the dialog's show() waits for it, or that wait never ends
+						try {
+							sleep(200);
+						} catch (InterruptedException e) {
+							return;
+						}
 						SwingUtilities.invokeLater(() -> {
 							if (answer instanceof String) {
 								pane.setInputValue(answer);

@@ -92,8 +92,10 @@ public class BrowserControl implements BrowserInterface {
 								"Error", JOptionPane.ERROR_MESSAGE);
 			}
 		} catch (Exception e) {
-			// Any failure, including Robot creation, is only printed; the user sees no dialog.
+			// Any failure, including Robot creation, is printed and shown.
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Map not saved", "ERROR",
+					JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -45,7 +45,7 @@ public abstract class BusDepotControl {
 	protected int checkIsExist(Vector busDepotList, int cursorX, int cursorY) {
 
 		// Validate bound
-		if (cursorX + iconLength > 1023 || cursorX - iconLength / 2 < 0
+		if (cursorX + iconLength / 2 > 1023 || cursorX - iconLength / 2 < 0
 				|| cursorY + iconLength / 2 > 767
 				|| cursorY - iconLength / 2 < 0) {
 

@@ -50,15 +50,13 @@ public abstract class FlatFileEngine {
 			//options: 0 - yes
 			//options: 1 - no
 			if(n==0){
-				writeToFile(map, file);
-				return true;
+				return writeToFile(map, file);
 			}
 			else {
 				return false;}
 		}
 		else {
-			writeToFile(map, file);
-			return true;}
+			return writeToFile(map, file);}
 		}
 
 	public static boolean mapSelected(String ID){
@@ -81,6 +79,7 @@ public abstract class FlatFileEngine {
 		if (newMapID != null && !newMapID.equals("") && !newMapID.contains(" ")){
 			Map map = readMap(newMapID);
 			map = readMap(mapID);
+			if(map == null){ return;}
 			map.setMapID(newMapID);
 			boolean saveMapSuccessful = false;			
 			saveMapSuccessful = saveMap(map, false);
@@ -115,14 +114,16 @@ public abstract class FlatFileEngine {
 
 	}
 
-	private static void writeToFile(Map map, File file){
+	// Returns whether the map was written
+	private static boolean writeToFile(Map map, File file){
 
-		try{
-			ObjectOutputStream writer = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(file)));
+		try(FileOutputStream out = new FileOutputStream(file)){
+			ObjectOutputStream writer = new ObjectOutputStream(new BufferedOutputStream(out));
 			writer.writeObject(map);
 			writer.close();
 			System.out.println("Map saved locally on: " + file.getAbsolutePath());
-		}catch(Exception ex){ex.printStackTrace(); }
+			return true;
+		}catch(Exception ex){ex.printStackTrace(); return false;}
 	}
 	
 	public static Map readMap(String mapID){
@@ -133,8 +134,8 @@ public abstract class FlatFileEngine {
 		if(!file.exists())
 			return null;
 		
-		try{
-			ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(new FileInputStream(file)));
+		try(FileInputStream in = new FileInputStream(file)){
+			ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(in));
 			map = (Map)ois.readObject();
 			ois.close();
 			System.out.println("Map loaded locally from: " + file.getAbsolutePath());

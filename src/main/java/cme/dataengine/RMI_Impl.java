@@ -70,11 +70,14 @@ public class  RMI_Impl implements RMI_CME, ActionListener{
 			statusUpdateTm.stop();
 			IMConnected2CC=false;
 			IMRegistered=false;
+			// Wait for the broadcast off the event thread, so the window keeps working
+			new Thread(new Runnable() { public void run() {
             try {
                 waitForConnection();
             } catch (InterruptedException ex) {
                 ex.printStackTrace();
             }
+			}}).start();
         }
     }
 

@@ -14,6 +14,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -24,6 +25,8 @@ import org.junit.runners.MethodSorters;
 public class ControlCentreLinkTest {
 
 	static CityMapEditor cme;
+	static Process centre;
+	static File centreLog;
 
 	@Test
 	public void a_withoutControlCentreRefreshSaysSo() throws Exception {
@@ -40,25 +43,20 @@ public class ControlCentreLinkTest {
 		File db = Files.createTempDirectory("db").toFile();
 		new File(db, "alpha.cme").createNewFile();
 		new File(db, "beta.cme").createNewFile();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
-
-		Thread centre = new Thread(() -> {
-			try {
-				ControlCentre.main(new String[] { db.getPath() });
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		});
-		centre.setDaemon(true);
-		centre.start();
+		// The control centre is another program
+		centreLog = File.createTempFile("centre", ".log");
+		centre = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), ControlCentre.class.getName(), db.getPath())
+				.redirectOutput(centreLog).start();
 		new Thread(new RMI_Server(cme, new RMI_Client())).start();
 
-		for (int i = 0; i < 200 && out.toString().split("Status update: CME").length < 3; i++) {
+		String log = "";
+		for (int i = 0; i < 200 && log.split("Status update: CME").length < 3; i++) {
 			Thread.sleep(100);
+			log = new String(Files.readAllBytes(centreLog.toPath()));
 		}
-		assertTrue(out.toString().contains("Registered: CME"));
-		assertTrue(out.toString().split("Status update: CME").length >= 3);
+		assertTrue(log.contains("Registered: CME"));
+		assertTrue(log.split("Status update: CME").length >= 3);
 	}
 
 	@Test
@@ -67,5 +65,20 @@ public class ControlCentreLinkTest {
 		assertEquals(2, cme.btnPanel.dbModel.size());
 		assertTrue(cme.btnPanel.dbModel.contains("alpha"));
 		assertTrue(cme.btnPanel.dbModel.contains("beta"));
+	}
+
+	@Test
+	public void d_windowKeepsWorkingWhileTheEditorWaitsForTheCentre() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		centre.destroy();
+		for (int i = 0; i < 100 && !out.toString().contains("Waiting to receive"); i++) {
+			Thread.sleep(100);
+		}
+		Thread.sleep(500);
+
+		Dialogs dialogs = Dialogs.answer(JOptionPane.OK_OPTION);
+		SwingUtilities.invokeLater(() -> cme.btnPanel.refreshBtn.doClick());
+		assertEquals("[Unable to connect to Database]", dialogs.messages().toString());
 	}
 }

@@ -79,6 +79,13 @@ public class FlatFileEngineTest {
 		dialogs.messages();
 		assertEquals(2, FlatFileEngine.returnMapList().size());
 
+		// Overwrite confirmed but the file can't be written: the map keeps its old ID
+		new File(Constants.MAPDIR, "shed.cme").mkdir();
+		dialogs = Dialogs.answer("shed", JOptionPane.YES_OPTION);
+		FlatFileEngine.renameMap("west");
+		dialogs.messages();
+		assertNotNull(FlatFileEngine.readMap("west"));
+
 		assertNull(FlatFileEngine.readMap("missing"));
 		dialogs = Dialogs.answer(JOptionPane.OK_OPTION);
 		assertNull(FlatFileEngine.readMap(null));
