@@ -45,8 +45,8 @@ public abstract class BusDepotControl {
 	protected int checkIsExist(Vector busDepotList, int cursorX, int cursorY) {
 
 		// Validate bound
-		if (cursorX + iconLength / 2 > 1023 || cursorX - iconLength / 2 < 0
-				|| cursorY + iconLength / 2 > 767
+		if (cursorX + iconLength / 2 > mapWidth || cursorX - iconLength / 2 < 0
+				|| cursorY + iconLength / 2 > mapHeight
 				|| cursorY - iconLength / 2 < 0) {
 
 			// Out of bounds returns -1, the same value as "no icon hit".

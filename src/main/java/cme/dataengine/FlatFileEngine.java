@@ -26,8 +26,8 @@ public abstract class FlatFileEngine {
 		}
 		
 		for(int i=0;i<maps.length;i++){
-			if(maps[i].endsWith(".cme")){
-				mapList.add(maps[i].substring(0, maps[i].lastIndexOf(".cme")));
+			if(maps[i].endsWith(Constants.EXTENSION)){
+				mapList.add(maps[i].substring(0, maps[i].lastIndexOf(Constants.EXTENSION)));
 			}
 		}
 			
@@ -42,7 +42,7 @@ public abstract class FlatFileEngine {
 	public static boolean saveMap(Map map, boolean currentlyOpened) {
 		if(!Constants.MAPDIR.exists()) Constants.MAPDIR.mkdir();
 
-		File file = new File(Constants.MAPDIR.getAbsolutePath()+ Constants.FILESEPARTOR + map.getMapID()+ ".cme");
+		File file = new File(Constants.MAPDIR.getAbsolutePath()+ Constants.FILESEPARTOR + map.getMapID()+ Constants.EXTENSION);
 		String filename = map.getMapID();
 		if(file.exists()  && !currentlyOpened){
 			int n = JOptionPane.showOptionDialog(null,"Map \"" + filename + "\" already exists. Overwrite?","Confirm file replace", JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,null,null,JOptionPane.NO_OPTION);
@@ -107,7 +107,7 @@ public abstract class FlatFileEngine {
  */
 	public static void deleteMap(String mapID){
 		if(!mapSelected(mapID)){return;}
-		File file = new File(Constants.MAPDIR.getAbsolutePath() + Constants.FILESEPARTOR + mapID + ".cme");
+		File file = new File(Constants.MAPDIR.getAbsolutePath() + Constants.FILESEPARTOR + mapID + Constants.EXTENSION);
 		if(file.exists()){
 			file.delete();
 		}
@@ -130,7 +130,7 @@ public abstract class FlatFileEngine {
 		if(!mapSelected(mapID)){ return null;}
 		
 		Map map=null;
-		File file = new File(Constants.MAPDIR.getAbsolutePath() + Constants.FILESEPARTOR + mapID + ".cme");
+		File file = new File(Constants.MAPDIR.getAbsolutePath() + Constants.FILESEPARTOR + mapID + Constants.EXTENSION);
 		if(!file.exists())
 			return null;
 		
