@@ -10,7 +10,6 @@ import holder.Map;
 
 import java.awt.Rectangle;
 import java.awt.Robot;
-import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Vector;
@@ -28,7 +27,6 @@ public class BrowserControl implements BrowserInterface {
 
 			// Capture screen
 			Robot robot = new Robot();
-			Toolkit.getDefaultToolkit().getScreenSize();
 
 			// The capture starts 174 px right of and 30 px below the window's top-left corner. A
 			// window at x = -200 gives an origin of -26, so the error dialog is shown instead.

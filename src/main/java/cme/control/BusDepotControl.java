@@ -235,13 +235,10 @@ public abstract class BusDepotControl {
 
 			// Incremented before use, so the first probe is 2 px out.
 			distance += 1;
-			// Math.round returns a long; going through a String turns it into an int.
 			roadPoint.x = nearestPoint.x
-					+ Integer.parseInt(String.valueOf(Math.round(Math.sin(angle)
-							* distance)));
+					+ (int) Math.round(Math.sin(angle) * distance);
 			roadPoint.y = nearestPoint.y
-					+ Integer.parseInt(String.valueOf(Math.round(Math.cos(angle)
-							* distance)));
+					+ (int) Math.round(Math.cos(angle) * distance);
 
 			// Stop when outside the map bounds
 			if ((roadPoint.x > mapWidth) || (roadPoint.y > mapHeight)

@@ -31,7 +31,7 @@ public class DataEngine implements DataEngineInterface {
 		if(localListModel.getSize() == 0){
 			Vector maps = FlatFileEngine.returnMapList();
 			for(int i=0;i<maps.size();i++){
-				localListModel.addElement((String)maps.get(i));
+				localListModel.addElement(maps.get(i));
 			}
 		}
 	}

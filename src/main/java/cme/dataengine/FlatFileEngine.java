@@ -77,12 +77,10 @@ public abstract class FlatFileEngine {
 		String newMapID = JOptionPane.showInputDialog("Enter new map name:");
 
 		if (newMapID != null && !newMapID.equals("") && !newMapID.contains(" ")){
-			Map map = readMap(newMapID);
-			map = readMap(mapID);
+			Map map = readMap(mapID);
 			if(map == null){ return;}
 			map.setMapID(newMapID);
-			boolean saveMapSuccessful = false;			
-			saveMapSuccessful = saveMap(map, false);
+			boolean saveMapSuccessful = saveMap(map, false);
 			
 			// A map renamed to its own ID is only overwritten, not deleted
 			if(saveMapSuccessful && !newMapID.equals(mapID)){

@@ -14,8 +14,7 @@ public class ImageSerializer {
 		int width = bi.getWidth();
 		int height = bi.getHeight();
 		int[] serializedMapImage = new int[width * height];
-		int[] tmp = bi.getRGB(0, 0, width, height, serializedMapImage, 0, width);
-		return tmp;
+		return bi.getRGB(0, 0, width, height, serializedMapImage, 0, width);
 	}
 	
 	/**
