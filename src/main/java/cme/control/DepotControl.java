@@ -76,7 +76,7 @@ public class DepotControl extends BusDepotControl implements DepotInterface {
 		if (i >= 0) {
 
 			// Get depot road point
-			Point temp = ((Depot) map.depots.get(i)).getRoadPoint();
+			Point roadPoint = ((Depot) map.depots.get(i)).getRoadPoint();
 			// IDs of routes starting or ending at the depot
 			StringBuffer routeAffected = new StringBuffer();
 			// One by one check all route
@@ -84,10 +84,10 @@ public class DepotControl extends BusDepotControl implements DepotInterface {
 
 				Route tempRoute = (Route) map.routes.get(j);
 				// If temp route starts or ends at the depot point
-				if (tempRoute.getPoints().get(0).equals(temp)
+				if (tempRoute.getPoints().get(0).equals(roadPoint)
 						|| tempRoute.getPoints()
 								.get(tempRoute.getPoints().size() - 1)
-								.equals(temp)) {
+								.equals(roadPoint)) {
 					// Record down the id for prompt message
 					routeAffected.append(tempRoute.getRouteID());
 					// The trailing ", " is cut off by the substring before the message is shown.
@@ -115,11 +115,11 @@ public class DepotControl extends BusDepotControl implements DepotInterface {
 
 						Route tempRoute = (Route) map.routes.get(j);
 						// If temp route starts or ends at the depot point
-						if (tempRoute.getPoints().get(0).equals(temp)
+						if (tempRoute.getPoints().get(0).equals(roadPoint)
 								|| tempRoute
 										.getPoints()
 										.get(tempRoute.getPoints().size() - 1)
-										.equals(temp)) {
+										.equals(roadPoint)) {
 
 							map.routes.remove(j);
 						}

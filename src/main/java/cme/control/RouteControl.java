@@ -14,8 +14,8 @@ import javax.swing.JOptionPane;
 
 public class RouteControl implements RouteInterface {
 
-	public void addWayPoint(Vector routeWayPoints, int i, int j) {
-		routeWayPoints.add(new Point(i, j));
+	public void addWayPoint(Vector routeWayPoints, int x, int y) {
+		routeWayPoints.add(new Point(x, y));
 	}
 
 	// Remove the last waypoint
@@ -30,7 +30,7 @@ public class RouteControl implements RouteInterface {
 	}
 
 	// A route runs on road from one depot's road point to another's
-	public boolean validateRoute(CityMapEditor parent, Map map,
+	public boolean validateRoute(CityMapEditor cme, Map map,
 			boolean[][] roadMatrix, Vector routeWayPoints) {
 
 		String error = null;
@@ -52,7 +52,7 @@ public class RouteControl implements RouteInterface {
 		}
 
 		if (error != null) {
-			JOptionPane.showMessageDialog(parent, error, "Invalid Route",
+			JOptionPane.showMessageDialog(cme, error, "Invalid Route",
 					JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
@@ -70,10 +70,10 @@ public class RouteControl implements RouteInterface {
 	}
 
 	// Ask for the route ID, then keep the route; cancelled or empty saves nothing
-	public boolean saveRoute(CityMapEditor callingClass, Map map,
+	public boolean saveRoute(CityMapEditor cme, Map map,
 			Vector routeWayPoints) {
 
-		String routeID = JOptionPane.showInputDialog(callingClass,
+		String routeID = JOptionPane.showInputDialog(cme,
 				"Enter Route ID:");
 
 		if (routeID == null || routeID.equals("")) {
@@ -82,25 +82,25 @@ public class RouteControl implements RouteInterface {
 
 		map.routes.add(new Route(routeID, routeWayPoints));
 		clearRoute(routeWayPoints);
-		updateRouteList(callingClass, map);
+		updateRouteList(cme, map);
 		return true;
 	}
 
-	public void deleteRoute(CityMapEditor callingClass, Map map,
+	public void deleteRoute(CityMapEditor cme, Map map,
 			int selectedRoutePosition) {
 		map.routes.remove(selectedRoutePosition);
-		updateRouteList(callingClass, map);
+		updateRouteList(cme, map);
 	}
 
 	// Refill the route list and repaint the map
-	public void updateRouteList(CityMapEditor callingClass, Map map) {
-		callingClass.btnPanel.routeModel.removeAllElements();
+	public void updateRouteList(CityMapEditor cme, Map map) {
+		cme.btnPanel.routeModel.removeAllElements();
 
 		for (int i = 0; i < map.routes.size(); i++) {
-			callingClass.btnPanel.routeModel.addElement(((Route) map.routes
+			cme.btnPanel.routeModel.addElement(((Route) map.routes
 					.get(i)).getRouteID());
 		}
 
-		callingClass.mapPanel.repaint();
+		cme.mapPanel.repaint();
 	}
 }

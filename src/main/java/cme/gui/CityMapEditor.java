@@ -74,11 +74,11 @@ public class CityMapEditor extends JFrame {
      * @param args the command line arguments
      */
     public static void main(String args[]) {
-    	 CityMapEditor cme1 = new CityMapEditor();
-    	 		cme1.setSize(1200,800);
-    	 		cme1.setResizable(false);
-    	        cme1.setVisible(true);
-    	        cme1.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+    	 CityMapEditor cme = new CityMapEditor();
+    	 		cme.setSize(1200,800);
+    	 		cme.setResizable(false);
+    	        cme.setVisible(true);
+    	        cme.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     	        
     	        new Thread(server).start();
 

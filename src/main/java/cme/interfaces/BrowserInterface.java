@@ -7,7 +7,7 @@ import cme.gui.CityMapEditor;
  */
 public interface BrowserInterface {
 
-	public void captureGoogleMap(CityMapEditor instance);
+	public void captureGoogleMap(CityMapEditor cme);
 
 	/**
 	 * Reports through its boolean whether the requirements hold; callers decide what to do on

@@ -4,11 +4,11 @@ import java.util.Vector;
 
 public interface BusStopInterface {
 	/**
-	 * Name as it stands; it receives the bus stop Vector and road grid dimensions, returning
-	 * success.
+	 * Shares the depot's name; it receives the bus stop Vector, the road grid and the click point,
+	 * returning success.
 	 */
-	public boolean addBusDepot(Vector busStops, boolean[][] roadMatrix, int roadWidth, int roadHeight);
+	public boolean addBusDepot(Vector busStops, boolean[][] roadMatrix, int cursorX, int cursorY);
 
-	public boolean deleteBusStop(Vector busStops, int i, int j);
+	public boolean deleteBusStop(Vector busStops, int cursorX, int cursorY);
 
 }
